@@ -79,6 +79,7 @@ public class FirstPage extends Activity {
 		Display dis = getWindowManager().getDefaultDisplay();
 		w = dis.getWidth();
 		h = dis.getHeight();
+		g.w = w; g.h = h;
 
 		
 
