@@ -104,11 +104,11 @@ public class Global extends Activity {
 	float density;
 
 	/**
-	 * Only the context from the first getInstance call is kept. folderloc sits under the app's
-	 * private files directory.
+	 * Only the application context of the first getInstance call is kept. folderloc sits under
+	 * the app's private files directory.
 	 */
 	private Global(Context context) {
-		mContext = context;
+		mContext = context.getApplicationContext();
 		folderloc = mContext.getApplicationContext().getFilesDir() + "/1Book";
 	}
 

@@ -79,4 +79,13 @@ public class SplashScreenTest {
 		assertTrue(g == Global.getInstance(new ContextWrapper(null)));
 		assertEquals(g.mContext.getFilesDir() + "/1Book", g.folderloc);
 	}
+
+	@Test
+	public void globalKeepsNoScreenThatCreatedIt() throws Exception {
+		java.lang.reflect.Field instance = Global.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		Global g = Global.getInstance(Robolectric.buildActivity(FirstPage.class).get());
+		assertTrue(g.mContext == RuntimeEnvironment.getApplication());
+	}
 }
