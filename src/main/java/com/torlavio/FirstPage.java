@@ -282,12 +282,12 @@ public class FirstPage extends Activity {
 			l3.addView(_gridView);
 
 			_gridView.setOnItemClickListener(new GridView.OnItemClickListener() {
-				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 					// Stored globally so the next screen can read it. The page opens only when
 					// field 1 of its listPdfContents entry is non-empty; otherwise the tap does
 					// nothing.
-					g.pdfindex = arg2;
+					g.pdfindex = position;
 					if (g.listPdfContents.get(g.gridindex).get(g.pdfindex).get(1).size() > 0) {
 						Intent _intent = new Intent(FirstPage.this, SecondPage.class);
 						startActivity(_intent);
