@@ -62,7 +62,7 @@ public class ImageAdapter extends BaseAdapter {
 		LinearLayout r= new LinearLayout(mContext);
 		AbsListView.LayoutParams rlp = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (g.h  * 0.5));
 		r.setLayoutParams(rlp);
-		r.setOrientation(1);
+		r.setOrientation(LinearLayout.VERTICAL);
 		
 	
 		try{
@@ -74,22 +74,22 @@ public class ImageAdapter extends BaseAdapter {
 			ImageLoader imgLoader = new ImageLoader(mContext);
 			// Every "pages" in the URL becomes "thumb3" to fetch the thumbnail.
 			imgLoader.DisplayImage(g.listEditionContents.get(g.gridindex).get(2)
-						.get(position).replace("pages", "thumb3").replace("1.jpg", "1.jpg"), imageView);
+						.get(position).replace("pages", "thumb3"), imageView);
 		
 			// The cell is half of g.h high. The image takes 80% and each caption 10%: for g.h 1000
 			// that is 500, 400 and 50 px.
-			int x = (int) (g.h  * 0.5);
+			int cellHeight = (int) (g.h  * 0.5);
 			
 			imageView.setScaleType(ScaleType.FIT_XY); 
 			
-			AbsListView.LayoutParams fe = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int) (x * 0.8));
-			imageView.setLayoutParams(fe);
+			AbsListView.LayoutParams imageParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int) (cellHeight * 0.8));
+			imageView.setLayoutParams(imageParams);
 			
 			TextView tv1 = new TextView(mContext);
 			tv1.setText(g.listEditionContents.get(g.gridindex).get(0).get(position));
 			
-			AbsListView.LayoutParams fe1 = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int) (x * 0.1));
-			tv1.setLayoutParams(fe1);
+			AbsListView.LayoutParams tv1Params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int) (cellHeight * 0.1));
+			tv1.setLayoutParams(tv1Params);
 			tv1.setGravity(Gravity.CENTER_HORIZONTAL |Gravity.CENTER_VERTICAL);
 			tv1.setTextSize(g.fontsize);
 			tv1.setTextColor(Color.parseColor(g.gvieimgtxtcolor1));
@@ -97,9 +97,9 @@ public class ImageAdapter extends BaseAdapter {
 			
 			TextView tv2 = new TextView(mContext);
 			tv2.setText(g.listEditionContents.get(g.gridindex).get(1).get(position));
-			AbsListView.LayoutParams fei = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-					(int) (x * 0.1));
-			tv2.setLayoutParams(fei);
+			AbsListView.LayoutParams tv2Params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					(int) (cellHeight * 0.1));
+			tv2.setLayoutParams(tv2Params);
 			tv2.setGravity(Gravity.CENTER_HORIZONTAL |Gravity.CENTER_VERTICAL);
 			tv2.setTextSize(g.fontsize);
 			tv2.setTextColor(Color.parseColor(g.gvieimgtxtcolor));
@@ -112,7 +112,7 @@ public class ImageAdapter extends BaseAdapter {
 			r.addView(tv1);
 		}catch(Exception e){
 			
-		};
+		}
 		
 		
 	
