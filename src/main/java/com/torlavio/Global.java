@@ -109,7 +109,7 @@ public class Global extends Activity {
 	 */
 	private Global(Context context) {
 		mContext = context.getApplicationContext();
-		folderloc = mContext.getApplicationContext().getFilesDir() + "/1Book";
+		folderloc = mContext.getFilesDir() + "/1Book";
 	}
 
 	
